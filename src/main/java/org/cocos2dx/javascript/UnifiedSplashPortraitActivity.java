@@ -132,7 +132,7 @@ public class UnifiedSplashPortraitActivity extends Activity {
 
     private void initView() {
         //初始化广告view的容器，一定设置成VISIBLE，不然显示不到广告
-        mContainerView = (ViewGroup) findViewById(R.id.container_splash_ad_view);
+        mContainerView = findViewById(R.id.container_splash_ad_view);
         loadAd();
     }
     private ViewGroup mContainerView;//广告容器
